@@ -131,7 +131,7 @@ public class QuizActivity extends Activity implements View.OnClickListener, Text
         tempArrayList.add(new QuizPojo(0,330,"10:00","11:00","12:00","11:00","Eleven O Clock"));
 
         tempArrayList.add(new QuizPojo(90,37,"1:00","1:15","1:30","1:15","One Hours Fifteen Minute"));
-        tempArrayList.add(new QuizPojo(180,315,"1:00","1:15","1:30","1:30","One Hours thirty Minute"));
+        tempArrayList.add(new QuizPojo(180,45,"1:00","1:15","1:30","1:30","One Hours thirty Minute"));
         tempArrayList.add(new QuizPojo(60,305,"10:00","10:10","10:30","10:10","Ten Hours Ten Minute"));
         tempArrayList.add(new QuizPojo(120,310,"10:00","10:10","10:20","10:20","Ten Hours Twenty Minute"));
         tempArrayList.add(new QuizPojo(180,315,"10:00","10:10","10:30","10:30","Ten Hours thirty Minute"));

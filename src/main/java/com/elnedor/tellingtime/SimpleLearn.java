@@ -62,6 +62,7 @@ public class SimpleLearn extends Activity implements OnClickListener,
 
 		mSwapWatch.setOnClickListener(this);
 		mHome.setOnClickListener(this);
+		mNext.setOnClickListener(this);
 
 		mainArrayList = createQuizQuestion();
 
@@ -138,8 +139,10 @@ public class SimpleLearn extends Activity implements OnClickListener,
 		} else {
 			myIndex = index;
 			// This always shows the first entry, and its rotations are set directly rather than
-			// animated.
+			// animated; the rotation a drag holds is cleared first, or the needles would stay.
 			SimpleLearnPojo learnPojo = mainArrayList.get(0);
+			mHour.clearAnimation();
+			mMinute.clearAnimation();
 			mHour.setRotation(learnPojo.hourRadius);
 			mMinute.setRotation(learnPojo.minuteRadius);
 			mMinute1.setText(String.valueOf(learnPojo.minute1));
