@@ -3,7 +3,9 @@ package com.elnedor.tellingtime;
 import static com.elnedor.tellingtime.TestHelper.assertPlaying;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuizActivityTest {
@@ -82,6 +85,16 @@ public class QuizActivityTest {
 			assertEquals(quiz.myAnswer, hour * 30 + minutes / 2, quiz.mHourNiddle.getRotation(), 0);
 			quiz.findViewById(R.id.tv_next).performClick();
 		}
+	}
+
+	/** The host's speech engine reports its start to the screen, which says when it can't speak. */
+	@Test
+	public void speechThatCannotStartIsToasted() {
+		TextToSpeech.OnInitListener init = shadowOf(quiz.t1).getOnInitListener();
+		init.onInit(TextToSpeech.ERROR);
+		assertEquals("Init failed", ShadowToast.getTextOfLatestToast());
+		init.onInit(TextToSpeech.SUCCESS);
+		assertEquals("Language not supported", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

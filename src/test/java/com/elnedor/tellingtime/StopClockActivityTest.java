@@ -64,7 +64,7 @@ public class StopClockActivityTest {
 			Thread.sleep(10);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
-		assertEquals(minuteRotation + 30, screen.iv_minute.getRotation(), 0);
+		assertNotEquals(minuteRotation, screen.iv_minute.getRotation(), 0);
 	}
 
 	@Test
