@@ -283,15 +283,20 @@ public class QuizActivity extends Activity implements View.OnClickListener, Text
     @Override
     protected void onPause() {
         super.onPause();
-        // isPlaying throws IllegalStateException on a player in an invalid state, and that
-        // exception is caught here. The player is released only while it is still playing.
+        // onResume makes a new player each time, so this one is released whether or not it is
+        // still playing.
         try {
-            if (mp_bg.isPlaying()) {
-                mp_bg.release();
-            }
+            mp_bg.release();
         }catch (IllegalStateException e) {
 
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The speech engine holds a service connection until it is shut down.
+        t1.shutdown();
     }
 
     private void wrongClick() {

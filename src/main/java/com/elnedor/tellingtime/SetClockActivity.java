@@ -343,9 +343,7 @@ public class SetClockActivity extends Activity implements OnTouchListener {
 	protected void onPause() {
 		super.onPause();
 		try {
-			if (mp_bg.isPlaying()) {
-				mp_bg.release();
-			}
+			mp_bg.release();
 		} catch (IllegalStateException e) {
 		}
 	}

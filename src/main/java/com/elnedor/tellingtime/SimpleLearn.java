@@ -209,10 +209,10 @@ public class SimpleLearn extends Activity implements OnClickListener,
 
 		if (v.getId() == R.id.iv_minute_niddle) {
 
-			// This uses the same reading as the quiz screen: 6 degrees per minute, truncated
-			// toward zero. Values of 10 or more are split into two digit views, so 150 degrees
-			// gives 25, shown as "2" and "5".
-			int minute = (int) (mCurrAngle / 6.0);
+			// This uses the same reading as the quiz screen: 6 degrees per minute, rounded down.
+			// Values of 10 or more are split into two digit views, so 150 degrees gives 25, shown
+			// as "2" and "5".
+			int minute = (int) Math.floor(mCurrAngle / 6.0);
 			if (minute < 10) {
 
 				if (minute <= 0) {
@@ -221,9 +221,10 @@ public class SimpleLearn extends Activity implements OnClickListener,
 						mMinute1.setText("0");
 						mMinute2.setText("0");
 					} else {
-						// Negative minutes are folded by adding 59. For example, -33 degrees gives
-						// -5, then 54, shown as "5" and "4". Results under 10 get a leading "0".
-						minute = minute + 59;
+						// Negative minutes are folded by adding 60. For example, -33 degrees gives
+						// -6, then 54, shown as "5" and "4"; -3 degrees gives 59. Results under 10
+						// get a leading "0".
+						minute = minute + 60;
 
 						if (minute < 10) {
 							String minute1 = String.valueOf(minute);
@@ -299,9 +300,7 @@ public class SimpleLearn extends Activity implements OnClickListener,
 	protected void onPause() {
 		super.onPause();
 		try {
-			if (mp_bg.isPlaying()) {
-				mp_bg.release();
-			}
+			mp_bg.release();
 		} catch (IllegalStateException e) {
 		}
 	}

@@ -12,13 +12,15 @@ import android.view.ViewGroup;
  */
 public class SpalashActivity extends Activity {
 
+	Handler h;
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_spalash);
 		setToFullScreen();
 
-		Handler h = new Handler();
+		h = new Handler();
 		h.postDelayed(new Runnable() {
 
 			@Override
@@ -31,6 +33,13 @@ public class SpalashActivity extends Activity {
 			}
 		}, 3000);
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Leaving before the 3000 ms are up must not open MainActivity afterwards.
+		h.removeCallbacksAndMessages(null);
 	}
 
 	@Override

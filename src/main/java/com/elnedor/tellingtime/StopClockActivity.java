@@ -106,6 +106,10 @@ public class StopClockActivity extends Activity {
 		mp_bg.isLooping();
 		mp_bg.start();
 		mp_bg.setLooping(true);
+
+		// The ticking stopped on pause goes on; while an answer's sound plays, its end restarts it.
+		if (timer == null && myClick)
+			startProgress();
 	}
 
 	private void setToFullScreen() {
@@ -175,7 +179,9 @@ public class StopClockActivity extends Activity {
 			minuteRotation = temp.getmMinuteRotation();
 			hourRotation = temp.getmHourRotation();
 			mQuestion.setText(temp.mTime);
-			startProgress();
+			// Not while the screen is away: onResume starts the ticking then.
+			if (timer != null)
+				startProgress();
 
 		} else {
 			StopClockPojo temp = mainArrayList.get(myIndex);
@@ -195,14 +201,16 @@ public class StopClockActivity extends Activity {
 				mp.release();
 
 				myClick = true;
-				// Next question; ticking resumes from the current hand positions.
+				// Next question; ticking resumes from the current hand positions, unless the screen
+				// was left meanwhile (onResume then restarts it).
 				timeHour = newTimeHour;
 				timeMinute = newTimeMinute;
 
 				createMyView();
-				if (timer != null)
+				if (timer != null) {
 					timer.cancel();
-				startProgress();
+					startProgress();
+				}
 			}
 		});
 		mp_object.start();
@@ -216,11 +224,12 @@ public class StopClockActivity extends Activity {
 			public void onCompletion(MediaPlayer mp) {
 				mp.release();
 
-				// The same question resumes with clicks enabled again.
+				// The same question resumes with clicks enabled again, unless the screen was left.
 				myClick = true;
-				if (timer != null)
+				if (timer != null) {
 					timer.cancel();
-				startProgress();
+					startProgress();
+				}
 			}
 		});
 
@@ -230,10 +239,12 @@ public class StopClockActivity extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
+		// The hands stop while the screen is away; onResume starts them again.
+		timer.cancel();
+		timer = null;
 		try {
 			// onResume creates a new player each time, so the old one is released here.
-			if (mp_bg.isPlaying())
-				mp_bg.release();
+			mp_bg.release();
 		} catch (IllegalStateException e) {
 		}
 

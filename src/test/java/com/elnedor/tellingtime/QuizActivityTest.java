@@ -3,6 +3,7 @@ package com.elnedor.tellingtime;
 import static com.elnedor.tellingtime.TestHelper.assertPlaying;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.speech.tts.TextToSpeech;
@@ -95,6 +96,12 @@ public class QuizActivityTest {
 		assertEquals("Init failed", ShadowToast.getTextOfLatestToast());
 		init.onInit(TextToSpeech.SUCCESS);
 		assertEquals("Language not supported", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void closingShutsTheSpeechEngineDown() {
+		controller.pause().stop().destroy();
+		assertTrue(shadowOf(quiz.t1).isShutdown());
 	}
 
 	@Test

@@ -33,7 +33,8 @@ public class StopClockActivityTest {
 
 	@After
 	public void tearDown() {
-		screen.timer.cancel();
+		if (screen.timer != null)
+			screen.timer.cancel();
 	}
 
 	private String asked() {
@@ -65,6 +66,16 @@ public class StopClockActivityTest {
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 		assertNotEquals(minuteRotation, screen.iv_minute.getRotation(), 0);
+	}
+
+	/** Waits past two ticks of the screen's own timer and checks that the hands stayed. */
+	private void assertHandsStay() throws InterruptedException {
+		Thread.sleep(100);
+		shadowOf(Looper.getMainLooper()).idle();
+		float minuteRotation = screen.iv_minute.getRotation();
+		Thread.sleep(900);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(minuteRotation, screen.iv_minute.getRotation(), 0);
 	}
 
 	@Test
@@ -109,6 +120,23 @@ public class StopClockActivityTest {
 		assertEquals("01:10", asked());
 		assertEquals(0, screen.iv_minute.getRotation(), 0);
 		assertEquals(0, screen.iv_hours.getRotation(), 0);
+	}
+
+	@Test
+	public void handsStayWhileTheScreenIsAway() throws InterruptedException {
+		screen.startProgress();
+		controller.pause();
+		assertHandsStay();
+		controller.resume();
+		assertTicksOn(screen.iv_minute.getRotation());
+
+		// Left while an answer's sound plays: its end does not set the hands going either.
+		screen.mStopClock.performClick();
+		controller.pause();
+		TestHelper.finishSound();
+		assertHandsStay();
+		controller.resume();
+		assertTicksOn(screen.iv_minute.getRotation());
 	}
 
 	@Test
