@@ -171,9 +171,8 @@ public class QuizActivity extends Activity implements View.OnClickListener, Text
         {
             myIndex = index;
             QuizPojo myPojo = quizArrayList.get(index);
-            // setRotation takes degrees, so the stored values are angles rather than radii.
-            mHourNiddle.setRotation(myPojo.getHourRadius());
-            mMinuteNiddle.setRotation(myPojo.getMinuteRadius());
+            mHourNiddle.setRotation(myPojo.getHourRotation());
+            mMinuteNiddle.setRotation(myPojo.getMinuteRotation());
             mOption1.setText(myPojo.getOption1());
             mOption2.setText(myPojo.getOption2());
             mOption3.setText(myPojo.getOption3());

@@ -6,13 +6,13 @@ package com.elnedor.tellingtime;
  */
 public class QuizPojo {
 
-	int minuteRadius, hourRadius;
+	int minuteRotation, hourRotation;
 	String option1, option2, option3, answer, phrase;
 
-	public QuizPojo(int minuteRadius, int hourRadius, String option1, String option2,
+	public QuizPojo(int minuteRotation, int hourRotation, String option1, String option2,
 			String option3, String answer, String phrase) {
-		this.minuteRadius = minuteRadius;
-		this.hourRadius = hourRadius;
+		this.minuteRotation = minuteRotation;
+		this.hourRotation = hourRotation;
 		this.option1 = option1;
 		this.option2 = option2;
 		this.option3 = option3;
@@ -20,12 +20,12 @@ public class QuizPojo {
 		this.phrase = phrase;
 	}
 
-	public int getMinuteRadius() {
-		return minuteRadius;
+	public int getMinuteRotation() {
+		return minuteRotation;
 	}
 
-	public int getHourRadius() {
-		return hourRadius;
+	public int getHourRotation() {
+		return hourRotation;
 	}
 
 	public String getOption1() {

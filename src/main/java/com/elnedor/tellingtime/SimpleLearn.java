@@ -143,8 +143,8 @@ public class SimpleLearn extends Activity implements OnClickListener,
 			SimpleLearnPojo learnPojo = mainArrayList.get(0);
 			mHour.clearAnimation();
 			mMinute.clearAnimation();
-			mHour.setRotation(learnPojo.hourRadius);
-			mMinute.setRotation(learnPojo.minuteRadius);
+			mHour.setRotation(learnPojo.hourRotation);
+			mMinute.setRotation(learnPojo.minuteRotation);
 			mMinute1.setText(String.valueOf(learnPojo.minute1));
 			mMinute2.setText(String.valueOf(learnPojo.minute2));
 			mHour1.setText(String.valueOf(learnPojo.hour1));

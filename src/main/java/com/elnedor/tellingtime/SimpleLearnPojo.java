@@ -6,13 +6,13 @@ package com.elnedor.tellingtime;
  */
 public class SimpleLearnPojo {
 
-	int hourRadius, minuteRadius, hour1, hour2, minute1, minute2;
+	int hourRotation, minuteRotation, hour1, hour2, minute1, minute2;
 	String phrase;
 
-	public SimpleLearnPojo(int hourRadius, int minuteRadius, int hour1, int hour2, int minute1,
+	public SimpleLearnPojo(int hourRotation, int minuteRotation, int hour1, int hour2, int minute1,
 			int minute2, String phrase) {
-		this.hourRadius = hourRadius;
-		this.minuteRadius = minuteRadius;
+		this.hourRotation = hourRotation;
+		this.minuteRotation = minuteRotation;
 		this.hour1 = hour1;
 		this.hour2 = hour2;
 		this.minute1 = minute1;
